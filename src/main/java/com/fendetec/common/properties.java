@@ -1,0 +1,208 @@
+package com.fendetec.common;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Properties;
+
+/**
+ * This class helps us to create and configure the properties file.
+ *
+ */
+public class properties {
+
+    /**
+     * Field initializers run in textual order, so appProp must be loaded before LocalDirectory and
+     * LocalConfig read it through the getters.
+     */
+    Properties appProp = loadRootProperties("App.properties");
+    String Home_Directory = Directory.getHomedirectory();
+    String LocalDirectory = Home_Directory + File.separator + "Appdata" + File.separator + "Local" + File.separator + getComapanyName() + File.separator + getApplicationName();
+    String LocalConfig = getConfigFile();
+
+    public Properties getAppProperties() {
+        return appProp;
+    }
+
+    /**
+     * The "config.properties" default is used only when App.properties failed to load. A loaded
+     * file without a "config" key yields null.
+     */
+    String getConfigFile() {
+        String CompanyName = null;
+        if (appProp != null) {
+            CompanyName = appProp.getProperty("config");
+        } else {
+            CompanyName = "config.properties";
+        }
+        return CompanyName;
+    }
+
+    String getComapanyName() {
+        String CompanyName = null;
+        if (appProp != null) {
+            CompanyName = appProp.getProperty("CompanyName");
+        } else {
+            CompanyName = "";
+        }
+        return CompanyName;
+    }
+
+    String getApplicationName() {
+        String CompanyName = null;
+        if (appProp != null) {
+            CompanyName = appProp.getProperty("ApplicationName");
+        } else {
+            CompanyName = "";
+        }
+        return CompanyName;
+    }
+
+    /**
+     * @param dirName
+     * @return boolean value
+     *
+     */
+    boolean isDirectory(String dirName) {
+        // Returns true when the path already exists or mkdirs created it, even if the existing
+        // path is a plain file.
+        boolean ret = true;
+        File files = new File(dirName);
+        if (!files.exists()) {
+            if (!files.mkdirs()) {
+                ret = false;
+            }
+        }
+        return ret;
+    }
+
+    boolean createlocalProperties() {
+        boolean ret = true;
+        try {
+            File file = new File(LocalDirectory + File.separator + LocalConfig);
+            // Returns false when the file already exists.
+            if (file.createNewFile()) {
+                ret = true;
+            } else {
+                ret = false;
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return ret;
+    }
+
+    public boolean saveLocalProperties(Properties sourceProp, String destPropPath) {
+        FileWriter writer = null;
+        try {
+            writer = new FileWriter(destPropPath);
+            sourceProp.store(writer, "Default Settings");
+        } catch (IOException e) {
+            e.printStackTrace();
+
+        }
+
+        return false;
+    }
+
+    public boolean updateProperties(String propKey, String propValue) {
+        Properties defaultProp = new Properties();
+        // Starts from the classpath copy, not the local file, so each update rewrites the local
+        // file as those defaults plus this one key.
+        defaultProp = loadRootProperties(LocalConfig);
+        defaultProp.setProperty(propKey, propValue);
+        saveLocalProperties(defaultProp, LocalDirectory + File.separator + LocalConfig);
+        return false;
+    }
+
+    /**
+     * If the local file cannot be read, this creates the directory and an empty file, seeds it
+     * from the classpath copy, and reads it again. The result is null if it is still unreadable.
+     */
+    public Properties loadLocalProperties() {
+        Properties localprop = new Properties();
+        localprop = loadProperties(LocalDirectory, LocalConfig);
+        if (localprop != null) {
+
+        } else if (isDirectory(LocalDirectory)) {
+            if (createlocalProperties()) {
+                Properties defaultProp = new Properties();
+                defaultProp = loadRootProperties(LocalConfig);
+                saveLocalProperties(defaultProp, LocalDirectory + File.separator + LocalConfig);
+            }
+
+        }
+        localprop = loadProperties(LocalDirectory, LocalConfig);
+        return localprop;
+    }
+
+    /**
+     *
+     * @param AbsolutePath
+     * @param Filename
+     * @return Properties
+     */
+    public Properties loadProperties(String AbsolutePath, String Filename) {
+        Properties prop = new Properties();
+        InputStream input = null;
+
+        try {
+            input = new FileInputStream(AbsolutePath + File.separator + Filename);
+            prop.load(input);
+        } catch (Exception ex) {
+            // Any failure, including a missing file, returns null rather than an empty Properties.
+            // loadLocalProperties relies on that null to create the file.
+            prop = null;
+            ex.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        return prop;
+
+    }
+
+    /**
+     *
+     * @param PakageandFilename
+     * @return Properties
+     */
+    public Properties loadRootProperties(String PakageandFilename) {
+        Properties prop = new Properties();
+        InputStream input = null;
+        URL url = null;
+        // Searches the system class loader. The name is a resource path without a leading slash,
+        // and a missing resource leaves url null.
+        url = ClassLoader.getSystemResource(PakageandFilename);
+        System.out.println(url);
+        try {
+            prop.load(url.openStream());
+
+        } catch (Exception ex) {
+            // resource missing or unreadable
+            prop = null;
+            ex.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        return prop;
+
+    }
+
+}
