@@ -96,26 +96,24 @@ public class properties {
     }
 
     public boolean saveLocalProperties(Properties sourceProp, String destPropPath) {
+        boolean ret = true;
         FileWriter writer = null;
         try {
             writer = new FileWriter(destPropPath);
             sourceProp.store(writer, "Default Settings");
         } catch (IOException e) {
             e.printStackTrace();
-
+            ret = false;
         }
 
-        return false;
+        return ret;
     }
 
     public boolean updateProperties(String propKey, String propValue) {
         Properties defaultProp = new Properties();
-        // Starts from the classpath copy, not the local file, so each update rewrites the local
-        // file as those defaults plus this one key.
-        defaultProp = loadRootProperties(LocalConfig);
+        defaultProp = loadLocalProperties();
         defaultProp.setProperty(propKey, propValue);
-        saveLocalProperties(defaultProp, LocalDirectory + File.separator + LocalConfig);
-        return false;
+        return saveLocalProperties(defaultProp, LocalDirectory + File.separator + LocalConfig);
     }
 
     /**

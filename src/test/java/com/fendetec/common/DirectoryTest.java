@@ -1,0 +1,40 @@
+package com.fendetec.common;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.CodeSource;
+import java.security.ProtectionDomain;
+import java.security.cert.Certificate;
+
+import org.junit.Test;
+
+public class DirectoryTest {
+
+    @Test
+    public void getCurrentpathDropsFileNameAndBinFolder() throws Exception {
+        new File("target/directory-test/bin").mkdirs();
+        assertEquals("target/directory-test", Directory.getCurrentpath(locatedAt("file:/target/directory-test/bin/x.jar")));
+    }
+
+    @Test
+    public void getCurrentpathClimbsToExistingFolderElseHome() throws Exception {
+        new File("target/directory-test").mkdirs();
+        assertEquals("target/directory-test", Directory.getCurrentpath(locatedAt("file:/target/directory-test/gone/lib/x.jar")));
+        assertEquals(System.getProperty("user.home"), Directory.getCurrentpath(locatedAt("file:/no-such-folder/lib/x.jar")));
+    }
+
+    /** Defines Directory again, in its own loader, with its code source at the given URL. */
+    private static Class<?> locatedAt(String url) throws Exception {
+        final byte[] bytes = Files.readAllBytes(Paths.get(Directory.class.getResource("Directory.class").toURI()));
+        final ProtectionDomain domain = new ProtectionDomain(new CodeSource(new URL(url), (Certificate[]) null), null);
+        return new ClassLoader(DirectoryTest.class.getClassLoader()) {
+            Class<?> define() {
+                return defineClass(Directory.class.getName(), bytes, 0, bytes.length, domain);
+            }
+        }.define();
+    }
+}
