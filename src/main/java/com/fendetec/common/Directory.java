@@ -22,13 +22,12 @@ public class Directory {
     public static String getCurrentpath(Class c) {
         String result = null;
         URL URL_path = c.getProtectionDomain().getCodeSource().getLocation();
-        // Drops the first six characters of the code-source URL and decodes only "%20", so
-        // "file:/C:/my%20app/x.jar" becomes "C:/my app/x.jar".
-        String CorrectPath = URL_path.toString().substring(6).replaceAll("%20", " ");
+        // Drops "file:", and the slash before a drive letter, and decodes only "%20", so
+        // "file:/C:/my%20app/x.jar" becomes "C:/my app/x.jar", and "file:/opt/x.jar" "/opt/x.jar".
+        String CorrectPath = URL_path.toString().substring(5).replaceFirst("^/([A-Za-z]:)", "$1").replaceAll("%20", " ");
         result = CorrectPath.substring(0, CorrectPath.lastIndexOf("/"));
-        // A "bin" anywhere past index 0 strips one more trailing segment, so "C:/proj/bin" becomes
-        // "C:/proj".
-        if (result.lastIndexOf("bin") > 0) {
+        // A last segment "bin" is stripped too, so "C:/proj/bin" becomes "C:/proj".
+        if (result.endsWith("/bin")) {
             result = result.substring(0, result.lastIndexOf("/"));
         }
         // Climbs one "/" segment at a time until an existing directory is found, and falls back to

@@ -38,8 +38,9 @@ public class WindowNotification {
      * is shown. Called on the event dispatch thread, this freezes the UI for that time.
      */
     void pushNotification(String headerMessage,String Message) throws InterruptedException {
-        // Each line triples the text, so the three lines together repeat it 27 times. The field is
-        // changed in place, so every later call on the same instance multiplies it by 27 again.
+        // Each line triples the text, so the three lines together repeat it 27 times. Only this
+        // local copy grows, so every call shows the same text.
+        String message = this.message;
         message = message+message+message;
         message = message+message+message;
         message = message+message+message;
@@ -170,7 +171,7 @@ public class WindowNotification {
         frame.add(messageLabel, constraints);
 
         // Applies only to a window-closing request; the dispose call below does not trigger it.
-        frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
         frame.setVisible(true);
         Thread.sleep(5000);
         frame.dispose();

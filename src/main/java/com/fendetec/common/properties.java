@@ -2,7 +2,7 @@ package com.fendetec.common;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -83,7 +83,7 @@ public class properties {
         boolean ret = true;
         try {
             File file = new File(LocalDirectory + File.separator + LocalConfig);
-            // Returns false when the file already exists.
+            // Returns false when the file already exists or cannot be created.
             if (file.createNewFile()) {
                 ret = true;
             } else {
@@ -91,19 +91,28 @@ public class properties {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ret = false;
         }
         return ret;
     }
 
     public boolean saveLocalProperties(Properties sourceProp, String destPropPath) {
         boolean ret = true;
-        FileWriter writer = null;
+        FileOutputStream writer = null;
         try {
-            writer = new FileWriter(destPropPath);
+            writer = new FileOutputStream(destPropPath);
             sourceProp.store(writer, "Default Settings");
         } catch (IOException e) {
             e.printStackTrace();
             ret = false;
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return ret;
@@ -118,7 +127,8 @@ public class properties {
 
     /**
      * If the local file cannot be read, this creates the directory and an empty file, seeds it
-     * from the classpath copy, and reads it again. The result is null if it is still unreadable.
+     * from the classpath copy where there is one, and reads it again. The result is null if it
+     * is still unreadable.
      */
     public Properties loadLocalProperties() {
         Properties localprop = new Properties();
@@ -129,7 +139,9 @@ public class properties {
             if (createlocalProperties()) {
                 Properties defaultProp = new Properties();
                 defaultProp = loadRootProperties(LocalConfig);
-                saveLocalProperties(defaultProp, LocalDirectory + File.separator + LocalConfig);
+                if (defaultProp != null) {
+                    saveLocalProperties(defaultProp, LocalDirectory + File.separator + LocalConfig);
+                }
             }
 
         }
@@ -183,7 +195,8 @@ public class properties {
         url = ClassLoader.getSystemResource(PakageandFilename);
         System.out.println(url);
         try {
-            prop.load(url.openStream());
+            input = url.openStream();
+            prop.load(input);
 
         } catch (Exception ex) {
             // resource missing or unreadable

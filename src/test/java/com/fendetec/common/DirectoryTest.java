@@ -14,16 +14,18 @@ import org.junit.Test;
 
 public class DirectoryTest {
 
+    private static final File BASE = new File("target/directory-test").getAbsoluteFile();
+
     @Test
     public void getCurrentpathDropsFileNameAndBinFolder() throws Exception {
-        new File("target/directory-test/bin").mkdirs();
-        assertEquals("target/directory-test", Directory.getCurrentpath(locatedAt("file:/target/directory-test/bin/x.jar")));
+        new File(BASE, "bin").mkdirs();
+        assertEquals(BASE.getPath(), Directory.getCurrentpath(locatedAt(new File(BASE, "bin/x.jar").toURI().toString())));
     }
 
     @Test
     public void getCurrentpathClimbsToExistingFolderElseHome() throws Exception {
-        new File("target/directory-test").mkdirs();
-        assertEquals("target/directory-test", Directory.getCurrentpath(locatedAt("file:/target/directory-test/gone/lib/x.jar")));
+        BASE.mkdirs();
+        assertEquals(BASE.getPath(), Directory.getCurrentpath(locatedAt(new File(BASE, "gone/lib/x.jar").toURI().toString())));
         assertEquals(System.getProperty("user.home"), Directory.getCurrentpath(locatedAt("file:/no-such-folder/lib/x.jar")));
     }
 

@@ -51,10 +51,10 @@ public class propertiesTest {
     public void updatePropertiesKeepsEarlierSettings() {
         properties prop = new properties();
         assertTrue(prop.updateProperties("theme", "dark"));
-        assertTrue(prop.updateProperties("lang", "en"));
+        assertTrue(prop.updateProperties("lang", "français"));
         Properties local = new properties().loadLocalProperties();
         assertEquals("dark", local.getProperty("theme"));
-        assertEquals("en", local.getProperty("lang"));
+        assertEquals("français", local.getProperty("lang"));
     }
 
     @Test
