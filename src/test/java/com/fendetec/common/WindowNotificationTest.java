@@ -73,7 +73,8 @@ public class WindowNotificationTest {
     private static <T extends Window> T showing(Class<T> type) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             for (Window window : Window.getWindows()) {
-                if (type.isInstance(window) && window.isShowing()) {
+                // a window being constructed already counts as showing; a peer means setVisible ran
+                if (type.isInstance(window) && window.isDisplayable() && window.isShowing()) {
                     return type.cast(window);
                 }
             }
