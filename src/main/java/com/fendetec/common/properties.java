@@ -32,13 +32,13 @@ public class properties {
      * file without a "config" key yields null.
      */
     String getConfigFile() {
-        String CompanyName = null;
+        String ConfigFile = null;
         if (appProp != null) {
-            CompanyName = appProp.getProperty("config");
+            ConfigFile = appProp.getProperty("config");
         } else {
-            CompanyName = "config.properties";
+            ConfigFile = "config.properties";
         }
-        return CompanyName;
+        return ConfigFile;
     }
 
     String getComapanyName() {
@@ -52,13 +52,13 @@ public class properties {
     }
 
     String getApplicationName() {
-        String CompanyName = null;
+        String ApplicationName = null;
         if (appProp != null) {
-            CompanyName = appProp.getProperty("ApplicationName");
+            ApplicationName = appProp.getProperty("ApplicationName");
         } else {
-            CompanyName = "";
+            ApplicationName = "";
         }
-        return CompanyName;
+        return ApplicationName;
     }
 
     /**
