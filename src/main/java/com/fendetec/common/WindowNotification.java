@@ -64,7 +64,7 @@ public class WindowNotification {
         Border empty = new EmptyBorder(10, 20, 10, 10);
         messagepannel.setBorder(new CompoundBorder(current, empty));
 
-        ImageIcon imgIcon = new ImageIcon(new WindowNotification().getClass().getResource("/com/javapapers/thread/rsz_on_color_large.png"));
+        ImageIcon imgIcon = new ImageIcon(WindowNotification.class.getResource("/com/javapapers/thread/rsz_on_color_large.png"));
 
         JLabel messageHeader = new JLabel("Window Message !!!");
         messageHeader.setFont(new Font("Segoe UI", Font.PLAIN, 18));

@@ -119,8 +119,7 @@ public class properties {
     }
 
     public boolean updateProperties(String propKey, String propValue) {
-        Properties defaultProp = new Properties();
-        defaultProp = loadLocalProperties();
+        Properties defaultProp = loadLocalProperties();
         defaultProp.setProperty(propKey, propValue);
         return saveLocalProperties(defaultProp, LocalDirectory + File.separator + LocalConfig);
     }
@@ -131,14 +130,12 @@ public class properties {
      * is still unreadable.
      */
     public Properties loadLocalProperties() {
-        Properties localprop = new Properties();
-        localprop = loadProperties(LocalDirectory, LocalConfig);
+        Properties localprop = loadProperties(LocalDirectory, LocalConfig);
         if (localprop != null) {
 
         } else if (isDirectory(LocalDirectory)) {
             if (createlocalProperties()) {
-                Properties defaultProp = new Properties();
-                defaultProp = loadRootProperties(LocalConfig);
+                Properties defaultProp = loadRootProperties(LocalConfig);
                 if (defaultProp != null) {
                     saveLocalProperties(defaultProp, LocalDirectory + File.separator + LocalConfig);
                 }
