@@ -20,7 +20,7 @@ public class properties {
      */
     Properties appProp = loadRootProperties("App.properties");
     String Home_Directory = Directory.getHomedirectory();
-    String LocalDirectory = Home_Directory + File.separator + "Appdata" + File.separator + "Local" + File.separator + getComapanyName() + File.separator + getApplicationName();
+    String LocalDirectory = Home_Directory + File.separator + "Appdata" + File.separator + "Local" + File.separator + getCompanyName() + File.separator + getApplicationName();
     String LocalConfig = getConfigFile();
 
     public Properties getAppProperties() {
@@ -41,7 +41,7 @@ public class properties {
         return ConfigFile;
     }
 
-    String getComapanyName() {
+    String getCompanyName() {
         String CompanyName = null;
         if (appProp != null) {
             CompanyName = appProp.getProperty("CompanyName");
